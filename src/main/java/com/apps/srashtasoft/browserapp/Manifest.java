@@ -1,0 +1,10 @@
+package com.apps.srashtasoft.browserapp;
+
+public final class Manifest {
+  public static final class permission {
+    /**
+     * Prefixed with the application ID, not this class's Java package.
+     */
+    public static final String C2D_MESSAGE="com.allsocialbrowser.permission.C2D_MESSAGE";
+  }
+}
