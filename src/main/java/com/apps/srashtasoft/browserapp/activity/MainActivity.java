@@ -43,6 +43,7 @@ import butterknife.ButterKnife;
 
 import com.apps.srashtasoft.browserapp.R;
 import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
+import com.apps.srashtasoft.browserapp.dialog.PageErrorDialog;
 import com.apps.srashtasoft.browserapp.utils.Constants;
 import com.apps.srashtasoft.browserapp.utils.OpacitySet;
 import com.apps.srashtasoft.browserapp.utils.Utils;
@@ -445,6 +446,10 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                 System.out.println("## Error123 : " + description.toString());
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 xPbWebLoader.setVisibility(View.GONE);
+                if (!errorPageShowing) {
+                    errorPageShowing = true;
+                    new PageErrorDialog().showDialog(MainActivity.this);
+                }
 
             }
 
