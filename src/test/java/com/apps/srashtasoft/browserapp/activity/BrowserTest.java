@@ -25,8 +25,11 @@ import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.apps.srashtasoft.browserapp.R;
 import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
@@ -48,8 +51,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
@@ -195,7 +200,7 @@ public class BrowserTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.allsocialbrowser"));
         idle(10);
-        ((android.widget.RatingBar) exit.getView().findViewById(R.id.ratingBar)).setRating(5);
+        ((RatingBar) exit.getView().findViewById(R.id.ratingBar)).setRating(5);
         assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), shadowOf(activity).getNextStartedActivity().getDataString());
         exit.getView().findViewById(R.id.txt_no).performClick();
         idle(10);
@@ -213,7 +218,7 @@ public class BrowserTest {
         assertTrue(noInternet.isFinishing());
     }
 
-    static ExitFragmentDialog showExitDialog(androidx.fragment.app.FragmentActivity activity, Runnable back) {
+    static ExitFragmentDialog showExitDialog(FragmentActivity activity, Runnable back) {
         back.run();
         idle(10);
         ExitFragmentDialog exit = (ExitFragmentDialog) activity.getSupportFragmentManager().findFragmentByTag("Tag");
@@ -258,7 +263,7 @@ public class BrowserTest {
         assertEquals(View.VISIBLE, activity.xll.getVisibility());
     }
 
-    static void waitForMainThread(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void waitForMainThread(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle(0);
@@ -311,7 +316,7 @@ public class BrowserTest {
         PermissionRequest request = new PermissionRequest() {
             public Uri getOrigin() { return Uri.parse("https://site.example"); }
             public String[] getResources() { return new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE}; }
-            public void grant(String[] resources) { granted.addAll(java.util.Arrays.asList(resources)); }
+            public void grant(String[] resources) { granted.addAll(Arrays.asList(resources)); }
             public void deny() { }
         };
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
