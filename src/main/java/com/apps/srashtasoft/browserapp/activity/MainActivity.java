@@ -212,6 +212,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     protected void onDestroy() {
         super.onDestroy();
         System.out.println("##  onDestroy ");
+        xWebviewDetails.destroy();
     }
 
     @Override
@@ -657,7 +658,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // location permission
         if (requestCode == 100) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 callback.invoke(origin, true, false);
                 Toast.makeText(this, "make sure your device gps location is on.", Toast.LENGTH_LONG).show();
             } else {
@@ -666,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         }
         // storage permission for downloads
         if (requestCode == 101) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 Utils downloader = new Utils();
                 downloader.downloadFile(downloadURl, MainActivity.this);
                 downloadURl = "";
@@ -703,6 +704,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         }
 
         if (requestCode == 102) {
+            noInteranateFlag = false;
             setWebView(latestUrl);
             if (getResources().getString(R.string.BANNER_BOTTOM).equals("0")){
 

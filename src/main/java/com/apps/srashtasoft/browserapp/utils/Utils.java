@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import java.util.List;
@@ -52,8 +53,8 @@ public class Utils {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        // Every download is saved under the same name in the public Downloads folder.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+        // Saved in the public Downloads folder under the file name that the URL gives.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, null, null));
         DownloadManager downloadManager = (DownloadManager)
                 context.getSystemService(context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(request);

@@ -1,6 +1,8 @@
 package com.apps.srashtasoft.browserapp.webviewHelper;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,16 +39,33 @@ public class MyWebClient extends WebChromeClient {
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest request) {
+    public void onPermissionRequest(final PermissionRequest request) {
         myrequest = request;
         if (request.getResources().length > 0) {
             String access = request.getResources()[0];
             if (access.contains("AUDIO_CAPTURE")) {
                 if (new PermissionHelper().checkAudioPermission(context)) {
-                    myrequest.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
+                    askUser(request.getOrigin() + " wants to use your microphone.", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
+                                request.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
+                            } else {
+                                request.deny();
+                            }
+                        }
+                    });
+                    return;
                 }
             }
         }
+        myrequest.deny();
+    }
+
+    // Asks the user whether a page may use a device feature; answer is told which button was tapped.
+    private void askUser(String message, DialogInterface.OnClickListener answer) {
+        new AlertDialog.Builder(context).setMessage(message).setCancelable(false)
+                .setPositiveButton("Allow", answer).setNegativeButton("Block", answer).show();
     }
 
     @Override
@@ -73,6 +92,7 @@ public class MyWebClient extends WebChromeClient {
             mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         if (mCustomView != null) {
             onHideCustomView();
+            callback.onCustomViewHidden();
             return;
         }
         mCustomView = view;
@@ -109,9 +129,14 @@ public class MyWebClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         if (new PermissionHelper().checkLocationPermission(context)) {
-            callback.invoke(origin, true, false);
+            askUser(origin + " wants to use your location.", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                }
+            });
         } else {
             ((MainActivity) context).setOrigin(origin, callback);
 

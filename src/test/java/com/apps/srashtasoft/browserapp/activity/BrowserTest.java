@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -280,6 +282,7 @@ public class BrowserTest {
         app.grantPermissions(storage);
         listener.onDownloadStart("https://site.example/f.pdf", "", "", "application/pdf", 1);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("f.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
         assertEquals("file downloading", ShadowToast.getTextOfLatestToast());
 
         app.denyPermissions(storage);
@@ -292,14 +295,24 @@ public class BrowserTest {
         assertEquals(" Allow  permission to download file.", ShadowToast.getTextOfLatestToast());
     }
 
+    static void answer(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle(0);
+    }
+
     @Test
-    public void pageLocationIsGrantedAtOnceOrAfterAsking() {
+    public void pageLocationIsGrantedWhenUserAllowsOrAfterAsking() {
         ShadowApplication app = shadowOf(activity.getApplication());
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION};
         boolean[] allowed = {false};
         app.grantPermissions(location);
         chrome.onGeolocationPermissionsShowPrompt("https://site.example", (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
+        answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(allowed[0]);
+        chrome.onGeolocationPermissionsShowPrompt("https://site.example", (origin, allow, retain) -> allowed[0] = allow);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(allowed[0]);
 
         allowed[0] = false;
         app.denyPermissions(location);
@@ -308,10 +321,12 @@ public class BrowserTest {
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(100, location, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(allowed[0]);
+        activity.onRequestPermissionsResult(100, location, new int[0]);
+        assertEquals(" Allow Location Permission", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void pageMicrophoneIsGrantedOnlyWithRecordAudio() {
+    public void pageMicrophoneIsGrantedOnlyWithRecordAudioWhenUserAllows() {
         List<String> granted = new ArrayList<>();
         PermissionRequest request = new PermissionRequest() {
             public Uri getOrigin() { return Uri.parse("https://site.example"); }
@@ -326,6 +341,8 @@ public class BrowserTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chrome.onPermissionRequest(request);
+        assertTrue(granted.isEmpty());
+        answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(PermissionRequest.RESOURCE_AUDIO_CAPTURE, granted.get(0));
     }
 
