@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -564,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             relativeParamMenu.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 relativeParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 relativeParamMenu.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
@@ -573,7 +574,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
 
             relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             relativeParamMenu.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 relativeParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 relativeParamMenu.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
@@ -658,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // location permission
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, false);
                 Toast.makeText(this, "make sure your device gps location is on.", Toast.LENGTH_LONG).show();
             } else {
@@ -667,7 +668,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         }
         // storage permission for downloads
         if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Utils downloader = new Utils();
                 downloader.downloadFile(downloadURl, MainActivity.this);
                 downloadURl = "";
@@ -682,7 +683,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && Build.VERSION.SDK_INT >= 21) {
+        if (requestCode == 101 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (null == mUMA) {

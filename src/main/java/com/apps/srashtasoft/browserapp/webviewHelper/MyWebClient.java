@@ -21,7 +21,7 @@ import com.apps.srashtasoft.browserapp.activity.MainActivity;
 public class MyWebClient extends WebChromeClient {
     private View mCustomView;
     private Context context;
-    private int mOriginalOrientation = 0;
+    private int mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     private CustomViewCallback mCustomViewCallback;
     private int mOriginalSystemUiVisibility;
     private String url;
@@ -103,8 +103,10 @@ public class MyWebClient extends WebChromeClient {
         mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         mCustomViewCallback = callback;
-        ((FrameLayout) ((MainActivity) context).getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
-        ((MainActivity) context).getWindow().getDecorView().setSystemUiVisibility(3846);
+        ((FrameLayout) ((MainActivity) context).getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        ((MainActivity) context).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
 
     @Override
