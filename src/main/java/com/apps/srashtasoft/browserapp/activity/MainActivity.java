@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     String latestUrl = "";
     String origin = "";
 
-    private ValueCallback<Uri[]> mUMA;
+    private ValueCallback<Uri[]> filePathCallback;
     private GeolocationPermissions.Callback callback;
     String downloadURl;
 
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             showNoInternateScreen();
         }
 
-        Constants.ACTIVE__BANNER_PLATFORM = Integer.parseInt(getResources().getString(R.string.ACTIVE_BANNER_PLATFORM));
-        Constants.ACTIVE__FULL_SCREEN_PLATFORM = Integer.parseInt(getResources().getString(R.string.ACTIVE_FULL_SCREEN_PLATFORM));
+        Constants.ACTIVE_BANNER_PLATFORM = Integer.parseInt(getResources().getString(R.string.ACTIVE_BANNER_PLATFORM));
+        Constants.ACTIVE_FULL_SCREEN_PLATFORM = Integer.parseInt(getResources().getString(R.string.ACTIVE_FULL_SCREEN_PLATFORM));
 
         Constants.FB_BANNER_CLICKS = Integer.parseInt(getResources().getString(R.string.FB_BANNER_CLICKS));
 
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
        if (event.getAction() == MotionEvent.ACTION_DOWN){
            bannerClick += 1;
            System.out.println("##bannerClick " + bannerClick);
-          if (bannerClick == Constants.FB_BANNER_CLICKS && (Constants.ACTIVE__BANNER_PLATFORM == 1 || Constants.ACTIVE__BANNER_PLATFORM == 2)){
+          if (bannerClick == Constants.FB_BANNER_CLICKS && (Constants.ACTIVE_BANNER_PLATFORM == 1 || Constants.ACTIVE_BANNER_PLATFORM == 2)){
                bannerClick = 0;
                AdsHelper.showAds(MainActivity.this,adView);
            }
@@ -686,11 +686,11 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         if (requestCode == 101 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Uri[] results = null;
             if (resultCode == Activity.RESULT_OK) {
-                if (null == mUMA) {
+                if (null == filePathCallback) {
                     return;
                 }
                 if (data == null) {
-                    if (mUMA != null) {
+                    if (filePathCallback != null) {
                         results = new Uri[]{Uri.parse("")};
                     }
                 } else {
@@ -700,8 +700,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                     }
                 }
             }
-            mUMA.onReceiveValue(results);
-            mUMA = null;
+            filePathCallback.onReceiveValue(results);
+            filePathCallback = null;
         }
 
         if (requestCode == 102) {
@@ -728,7 +728,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void pickFile(ValueCallback<Uri[]> filePath) {
-        mUMA = filePath;
+        filePathCallback = filePath;
         Intent i = new Intent();
         i.setType("image/*");
         i.setAction(android.content.Intent.ACTION_PICK);

@@ -5,7 +5,7 @@ package com.apps.srashtasoft.browserapp.utils;
  */
 public class Constants {
 
-    public static String ADMOB_ADMOB_APP_IDAPP_ID = "ca-app-pub-XXXXXXXX~XXXXXXXXXXX";
+    public static String ADMOB_APP_ID = "ca-app-pub-XXXXXXXX~XXXXXXXXXXX";
     public static String ADMOB_BANNER_ID = "ca-app-pub-3940256099942544/6300978111";
     public static String ADMOB_INTERSTITIAL_ID = "ca-app-pub-3940256099942544/1033173712";
     public static String FACEBOOK_BANNER_ID = "YOUR_FACEBOOK_BANNER_ID";
@@ -17,8 +17,8 @@ public class Constants {
     public static String BASE_URL = "https://app-server.example/new/";
     public static boolean BANNER_BOTTOM = true;
 
-    public static int ACTIVE__BANNER_PLATFORM = 1;
-    public static int ACTIVE__FULL_SCREEN_PLATFORM = 2;
+    public static int ACTIVE_BANNER_PLATFORM = 1;
+    public static int ACTIVE_FULL_SCREEN_PLATFORM = 2;
 
     public static int FB_BANNER_CLICKS = 30;
     public static String CURRENT_BANNER_AD = "AD_MOB";

@@ -146,13 +146,13 @@ public class AdsHelper {
 
     public static void showAds(final Activity cntx, LinearLayout layout) {
         if (layout != null) layout.removeAllViews();
-        if (Constants.ACTIVE__BANNER_PLATFORM == 0) {
+        if (Constants.ACTIVE_BANNER_PLATFORM == 0) {
             loadAdmobBanner(cntx, layout);
             Constants.CURRENT_BANNER_AD = "AD_MOB";
-        } else if (Constants.ACTIVE__BANNER_PLATFORM == 1) {
+        } else if (Constants.ACTIVE_BANNER_PLATFORM == 1) {
             loadFacebookBanner(cntx, layout);
             Constants.CURRENT_BANNER_AD = "FB";
-        } else if (Constants.ACTIVE__BANNER_PLATFORM == 2) {
+        } else if (Constants.ACTIVE_BANNER_PLATFORM == 2) {
             if (Constants.CURRENT_BANNER_AD.equals("FB")) {
                 loadAdmobBanner(cntx, layout);
                 Constants.CURRENT_BANNER_AD = "AD_MOB";
@@ -164,14 +164,14 @@ public class AdsHelper {
     }
 
     public static void showFullScreenAds(final Activity cntx, boolean isAutomatic) {
-        if (Constants.ACTIVE__FULL_SCREEN_PLATFORM != 3) {
+        if (Constants.ACTIVE_FULL_SCREEN_PLATFORM != 3) {
             Toast.makeText(cntx, "please wait ad is loading.", Toast.LENGTH_LONG).show();
         }
-        if (Constants.ACTIVE__FULL_SCREEN_PLATFORM == 0) {
+        if (Constants.ACTIVE_FULL_SCREEN_PLATFORM == 0) {
             loadAdmobInterstitial(cntx);
-        } else if (Constants.ACTIVE__FULL_SCREEN_PLATFORM == 1) {
+        } else if (Constants.ACTIVE_FULL_SCREEN_PLATFORM == 1) {
             loadFacebookInterstitial(cntx);
-        } else if (Constants.ACTIVE__FULL_SCREEN_PLATFORM == 2) {
+        } else if (Constants.ACTIVE_FULL_SCREEN_PLATFORM == 2) {
             if (isAutomatic) {
                 if (Constants.CURRENT_FULL_AD.equals("FB")) {
                     loadAdmobInterstitial(cntx);

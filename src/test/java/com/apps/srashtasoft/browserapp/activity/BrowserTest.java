@@ -380,14 +380,14 @@ public class BrowserTest {
 
     @Test
     public void platformTwoAlternatesNetworksAndPlatformThreeStaysQuiet() {
-        Constants.ACTIVE__BANNER_PLATFORM = 2;
+        Constants.ACTIVE_BANNER_PLATFORM = 2;
         AdsHelper.showAds(activity, activity.xLlAdViewBottom);
         boolean facebookFirst = activity.xLlAdViewBottom.getChildAt(0) instanceof com.facebook.ads.AdView;
         AdsHelper.showAds(activity, activity.xLlAdViewBottom);
         assertEquals(1, activity.xLlAdViewBottom.getChildCount());
         assertEquals(!facebookFirst, activity.xLlAdViewBottom.getChildAt(0) instanceof com.facebook.ads.AdView);
 
-        Constants.ACTIVE__FULL_SCREEN_PLATFORM = 2;
+        Constants.ACTIVE_FULL_SCREEN_PLATFORM = 2;
         Constants.CURRENT_FULL_AD = "FB";
         AdsHelper.showFullScreenAds(activity, true);
         assertEquals("AD_MOB", Constants.CURRENT_FULL_AD);
@@ -395,7 +395,7 @@ public class BrowserTest {
         assertEquals("FB", Constants.CURRENT_FULL_AD);
         idle(0);
 
-        Constants.ACTIVE__FULL_SCREEN_PLATFORM = 3;
+        Constants.ACTIVE_FULL_SCREEN_PLATFORM = 3;
         ShadowToast.reset();
         AdsHelper.showFullScreenAds(activity, true);
         assertEquals(0, ShadowToast.shownToastCount());
