@@ -364,8 +364,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                downloadURl = url;
                 if (new PermissionHelper().checkStoragePermission(MainActivity.this)) {
-                    Utils downloader = new Utils();
-                    downloader.downloadFile(url, MainActivity.this);
+                    new Utils().downloadFile(url, MainActivity.this);
                 }
             }
         });
@@ -669,8 +668,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         // storage permission for downloads
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Utils downloader = new Utils();
-                downloader.downloadFile(downloadURl, MainActivity.this);
+                new Utils().downloadFile(downloadURl, MainActivity.this);
                 downloadURl = "";
             } else {
                 Toast.makeText(this, " Allow  permission to download file.", Toast.LENGTH_LONG).show();

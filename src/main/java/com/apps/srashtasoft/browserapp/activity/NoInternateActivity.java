@@ -46,7 +46,7 @@ public class NoInternateActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Without a connection nothing happens and the screen stays open, so the user
                 // leaves only once one is found.
-                if (new Utils().hasInternateConnnect(NoInternateActivity.this)){
+                if (Utils.hasInternateConnnect(NoInternateActivity.this)){
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("TAG", true);
                     // The caller receives result code 102 with the extra "TAG" set to true.

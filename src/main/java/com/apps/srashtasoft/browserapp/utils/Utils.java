@@ -56,7 +56,7 @@ public class Utils {
         // Saved in the public Downloads folder under the file name that the URL gives.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, null, null));
         DownloadManager downloadManager = (DownloadManager)
-                context.getSystemService(context.DOWNLOAD_SERVICE);
+                context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(request);
         Toast.makeText(context, "file downloading", Toast.LENGTH_LONG).show();
 
@@ -82,8 +82,7 @@ public class Utils {
         Random rand = new Random();
         // The result lies in [min, max): min 5 and max 8 give 5, 6 or 7. max must exceed min, or
         // nextInt throws.
-        int num = rand.nextInt(max - min) + min;
-        return num;
+        return rand.nextInt(max - min) + min;
     }
 
 }

@@ -18,8 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AdsHelper {
 
     private static void loadAdmobBanner(final Activity context, LinearLayout layout) {
-        final AdView mAdView;
-        mAdView = new AdView(context);
+        final AdView mAdView = new AdView(context);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(context.getResources().getString(R.string.ADMOB_BANNER_ID));
 

@@ -73,7 +73,7 @@ public class MyWebClient extends WebChromeClient {
         if (context == null) {
             return null;
         }
-        return BitmapFactory.decodeResource(((MainActivity) context).getApplicationContext().getResources(), R.attr.buttonSize);
+        return BitmapFactory.decodeResource(context.getApplicationContext().getResources(), R.attr.buttonSize);
     }
 
     @Override
